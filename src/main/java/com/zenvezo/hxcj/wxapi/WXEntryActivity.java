@@ -1,0 +1,79 @@
+package com.zenvezo.hxcj.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.cocos2dx.javascript.AppActivity;
+
+/**
+ * Receives WeChat SDK callbacks. handleIntent passes the launching intent to onReq or onResp on
+ * this instance.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // Exceptions from handleIntent are only printed. When one is thrown, onResp is not
+            // reached and finish is never called.
+            AppActivity.wxApi.handleIntent(this.getIntent(), this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        Log.d("AD_TAG", "onPayFinish, errCode = " + "");
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        Log.d("AD_TAG", "微信回调"+resp.errCode);
+        SendAuth.Resp authResp;
+        String code;
+        // Only ERR_OK with ReqState 0 hands a code to AppActivity. Every other result is just
+        // logged.
+        switch (resp.errCode) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                if (AppActivity.ReqState == 0) {
+                    Log.e("AD_TAG", "请求被拒绝");
+                } else {
+                    Log.e("AD_TAG", "请求被拒绝");
+                }
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                Log.e("AD_TAG", "发送取消");
+                if (AppActivity.ReqState == 0) {
+                    Log.e("AD_TAG", "请求被拒绝");
+                } else {
+                    Log.e("AD_TAG", "请求被拒绝");
+                }
+                break;
+            case BaseResp.ErrCode.ERR_OK:
+                if (AppActivity.ReqState == 0) {
+                    // This cast relies on the response being a SendAuth.Resp whenever ReqState is
+                    // 0.
+                    authResp = ((SendAuth.Resp) resp);
+                    code = authResp.code;
+                    String state = authResp.state;
+                    AppActivity.listener_weiXin(code);
+
+                }
+                break;
+            default:
+                Log.e("AD_TAG", "发送返回");
+                break;
+        }
+        // ReqState is reset to -1 after every response, whatever errCode arrived. Only then does
+        // the activity close.
+        AppActivity.ReqState = -1;
+        finish();
+    }
+}

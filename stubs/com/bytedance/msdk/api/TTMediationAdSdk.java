@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the mediation ad SDK, which is an ad service and not served here. Its config
+ * loads on the main looper, with no server behind it.
+ */
+package com.bytedance.msdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class TTMediationAdSdk {
+    private static final String TAG = "TTMediationAdSdk";
+    private static final Set<TTSettingConfigCallback> configCallbacks = new LinkedHashSet<>();
+    private static boolean configLoaded = false;
+
+    public static void initialize(Context context, TTAdConfig config) {
+        configLoaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            configLoaded = true;
+            Log.i(TAG, "config loaded for app " + config.appId + " (" + config.appName + ")");
+            for (TTSettingConfigCallback callback : new ArrayList<>(configCallbacks)) {
+                configCallbacks.remove(callback);
+                callback.configLoad();
+            }
+        });
+    }
+
+    public static boolean configLoadSuccess() {
+        return configLoaded;
+    }
+
+    /** The callback runs once the config has loaded; registering it twice runs it once. */
+    public static void registerConfigCallback(TTSettingConfigCallback callback) {
+        configCallbacks.add(callback);
+    }
+
+    /** No permission is asked for here. */
+    public static void requestPermissionIfNecessary(Context context) {
+    }
+}

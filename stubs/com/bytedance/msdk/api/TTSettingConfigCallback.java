@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mediation ad SDK, which is an ad service and not served here: told once the config has loaded.
+ */
+package com.bytedance.msdk.api;
+
+public interface TTSettingConfigCallback {
+    void configLoad();
+}

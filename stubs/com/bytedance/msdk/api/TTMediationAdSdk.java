@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class TTMediationAdSdk {
@@ -23,10 +24,9 @@ public class TTMediationAdSdk {
         new Handler(Looper.getMainLooper()).post(() -> {
             configLoaded = true;
             Log.i(TAG, "config loaded for app " + config.appId + " (" + config.appName + ")");
-            for (TTSettingConfigCallback callback : new ArrayList<>(configCallbacks)) {
-                configCallbacks.remove(callback);
-                callback.configLoad();
-            }
+            List<TTSettingConfigCallback> callbacks = new ArrayList<>(configCallbacks);
+            configCallbacks.clear();
+            callbacks.forEach(TTSettingConfigCallback::configLoad);
         });
     }
 

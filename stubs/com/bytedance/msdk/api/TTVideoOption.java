@@ -1,25 +1,18 @@
 /*
- * Stand-in for the mediation ad SDK, which is an ad service and not served here: how an ad's video plays.
+ * Stand-in for the mediation ad SDK, which is an ad service and not served here: how an ad's video
+ * plays. The placeholder ads play no video, so no option is kept.
  */
 package com.bytedance.msdk.api;
 
 public class TTVideoOption {
-    private final boolean muted;
-
-    private TTVideoOption(boolean muted) {
-        this.muted = muted;
-    }
-
     public static class Builder {
-        private boolean muted;
-
+        /** No video plays here: it does nothing. */
         public Builder setMuted(boolean muted) {
-            this.muted = muted;
             return this;
         }
 
         public TTVideoOption build() {
-            return new TTVideoOption(muted);
+            return new TTVideoOption();
         }
     }
 }

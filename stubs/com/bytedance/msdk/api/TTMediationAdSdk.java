@@ -11,7 +11,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class TTMediationAdSdk {
@@ -24,9 +23,7 @@ public class TTMediationAdSdk {
         new Handler(Looper.getMainLooper()).post(() -> {
             configLoaded = true;
             Log.i(TAG, "config loaded for app " + config.appId + " (" + config.appName + ")");
-            List<TTSettingConfigCallback> callbacks = new ArrayList<>(configCallbacks);
-            configCallbacks.clear();
-            callbacks.forEach(TTSettingConfigCallback::configLoad);
+            new ArrayList<>(configCallbacks).forEach(TTSettingConfigCallback::configLoad);
         });
     }
 
@@ -34,9 +31,13 @@ public class TTMediationAdSdk {
         return configLoaded;
     }
 
-    /** The callback runs once the config has loaded; registering it twice runs it once. */
+    /** The callback runs each time the config loads, until unregistered; registering it twice runs it once. */
     public static void registerConfigCallback(TTSettingConfigCallback callback) {
         configCallbacks.add(callback);
+    }
+
+    public static void unregisterConfigCallback(TTSettingConfigCallback callback) {
+        configCallbacks.remove(callback);
     }
 
     /** No permission is asked for here. */

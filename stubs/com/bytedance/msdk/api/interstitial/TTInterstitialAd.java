@@ -33,6 +33,11 @@ public class TTInterstitialAd extends TTBaseAd {
         return ready;
     }
 
+    /** A destroyed ad is no longer ready to show. */
+    public void destroy() {
+        ready = false;
+    }
+
     public void setTTAdInterstitialListener(TTInterstitialAdListener listener) {
         this.listener = listener;
     }

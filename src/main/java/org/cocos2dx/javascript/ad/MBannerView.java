@@ -224,6 +224,9 @@ public class MBannerView {
                         mExpressContainer.setVisibility(View.GONE);
                         Log.e(AppConfig.TAG, "广告Banner渲染成功  隐藏 " + showX + "  " + showY);
                     }
+                } else {
+                    // Closed while the request was pending: there is no banner left to report.
+                    return;
                 }
                 Log.i(AppConfig.TAG, "banner load success ");
 
@@ -244,6 +247,7 @@ public class MBannerView {
         @Override
         public void configLoad() {
             Log.e(AppConfig.TAG, "Banner load ad 在config 回调中加载广告");
+            TTMediationAdSdk.unregisterConfigCallback(this);
             loadBannerAd();
         }
     };

@@ -15,7 +15,7 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.AppConfig;
 
 /**
- * Holds one interstitial. Each load replaces mInterstitialAd with a new object.
+ * Holds one interstitial. Each load destroys mInterstitialAd and replaces it with a new object.
  */
 public class MInterstitialView {
     //穿山甲插屏广告
@@ -46,6 +46,7 @@ public class MInterstitialView {
         @Override
         public void configLoad() {
             Log.e(AppConfig.TAG, "load ad 在config 回调中加载广告");
+            TTMediationAdSdk.unregisterConfigCallback(this);
             loadInteractionAd();
         }
     };
@@ -68,6 +69,9 @@ public class MInterstitialView {
     }
 
     private void loadInteractionAd() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroy();
+        }
         //创建插屏广告对象
         mInterstitialAd = new TTInterstitialAd(AppActivity.activity, 	"946660639");
         TTVideoOption videoOption = VideoOptionUtil.getTTVideoOption();

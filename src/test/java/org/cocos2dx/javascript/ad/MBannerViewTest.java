@@ -80,6 +80,17 @@ public class MBannerViewTest {
     }
 
     @Test
+    public void bannerClosedWhileItLoadsStaysClosed() {
+        ViewGroup container = start();
+
+        AppActivity.loadMSDK_Banner(10, 20, 300, true);
+        AppActivity.closeMSDK_Banner();
+
+        assertEquals(Collections.emptyList(), GameScripts.received());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void bannerFailsToLoadWithoutANetwork() {
         ViewGroup container = start();
         ConnectivityManager connectivity = (ConnectivityManager) AppActivity.activity.getSystemService(Context.CONNECTIVITY_SERVICE);

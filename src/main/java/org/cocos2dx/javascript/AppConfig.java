@@ -45,19 +45,11 @@ public class AppConfig {
 
     public static final String ANativeID = "";//原生广告id
 
-    /**
-     * MBannerView hard-codes the same 600:90 ratio instead of reading ABannerWidth and
-     * ABannerHeight, so editing those two alone leaves banner sizing unchanged.
-     */
     public static final String ABannerID = "946660638";//Banner广告id
     public static final int ABannerWidth = 600;//Banner广告
     public static final int ABannerHeight = 90;//Banner广告
 
 
-    /**
-     * MInterstitialView uses the literal "946660639" and 600x900 rather than this ID and
-     * AInsertWidth/AInsertHeight. Edits here do not reach it.
-     */
     public static final String AInterstitialID = "946660639";//插屏广告id
     public static final String ARewardedVideoID = "946660640";//激励广告id
     public static final String FullvideoID = "946660642";

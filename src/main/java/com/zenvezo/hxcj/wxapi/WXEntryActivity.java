@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.AppConfig;
 
 /**
  * Receives WeChat SDK callbacks. handleIntent passes the launching intent to onReq or onResp on
@@ -30,12 +31,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Log.d("AD_TAG", "onPayFinish, errCode = " + "");
+        Log.d(AppConfig.TAG, "onPayFinish, errCode = " + "");
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        Log.d("AD_TAG", "微信回调"+resp.errCode);
+        Log.d(AppConfig.TAG, "微信回调"+resp.errCode);
         SendAuth.Resp authResp;
         String code;
         // Only ERR_OK with ReqState 0 hands a code to AppActivity. Every other result is just
@@ -43,17 +44,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 if (AppActivity.ReqState == 0) {
-                    Log.e("AD_TAG", "请求被拒绝");
+                    Log.e(AppConfig.TAG, "请求被拒绝");
                 } else {
-                    Log.e("AD_TAG", "请求被拒绝");
+                    Log.e(AppConfig.TAG, "请求被拒绝");
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                Log.e("AD_TAG", "发送取消");
+                Log.e(AppConfig.TAG, "发送取消");
                 if (AppActivity.ReqState == 0) {
-                    Log.e("AD_TAG", "请求被拒绝");
+                    Log.e(AppConfig.TAG, "请求被拒绝");
                 } else {
-                    Log.e("AD_TAG", "请求被拒绝");
+                    Log.e(AppConfig.TAG, "请求被拒绝");
                 }
                 break;
             case BaseResp.ErrCode.ERR_OK:
@@ -68,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 break;
             default:
-                Log.e("AD_TAG", "发送返回");
+                Log.e(AppConfig.TAG, "发送返回");
                 break;
         }
         // ReqState is reset to -1 after every response, whatever errCode arrived. Only then does

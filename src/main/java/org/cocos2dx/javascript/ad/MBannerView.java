@@ -65,8 +65,8 @@ public class MBannerView {
     }
 
     /**
-     * x and y are in dp and are converted by dip2px when applied. Height keeps the 600:90 ratio,
-     * so a width of 300 gives a height of 45.
+     * x and y are in dp and are converted by dip2px when applied. Height keeps the
+     * ABannerWidth:ABannerHeight ratio, so a width of 300 gives a height of 45.
      */
     public void loadView(float x, float y, float width, boolean autoShow) {
 
@@ -75,7 +75,7 @@ public class MBannerView {
         this.showY = y;
 
         //根据banner widht宽获取高度
-        float height1 = (width / 600) * 90;//统一宽
+        float height1 = (width / AppConfig.ABannerWidth) * AppConfig.ABannerHeight;//统一宽
 
 
         Log.e(AppConfig.TAG, "调用加载banner广告 " + width + "  " + height1);

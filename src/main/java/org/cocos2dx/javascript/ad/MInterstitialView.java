@@ -73,13 +73,13 @@ public class MInterstitialView {
             mInterstitialAd.destroy();
         }
         //创建插屏广告对象
-        mInterstitialAd = new TTInterstitialAd(AppActivity.activity, 	"946660639");
+        mInterstitialAd = new TTInterstitialAd(AppActivity.activity, AppConfig.AInterstitialID);
         TTVideoOption videoOption = VideoOptionUtil.getTTVideoOption();
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(1)
                 .setTTVideoOption(videoOption)
-                .setImageAdSize(600, 900)
+                .setImageAdSize(AppConfig.AInsertWidth, AppConfig.AInsertHeight)
                 .build();
         mInterstitialAd.loadAd(adSlot, new TTInterstitialAdLoadCallback() {
 

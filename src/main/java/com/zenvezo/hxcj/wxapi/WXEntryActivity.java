@@ -23,7 +23,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         try {
             // Exceptions from handleIntent are only printed. When one is thrown, onResp is not
             // reached and finish is never called.
-            AppActivity.wxApi.handleIntent(this.getIntent(), this);
+            AppActivity.wxApi.handleIntent(getIntent(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,41 +31,27 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Log.d(AppConfig.TAG, "onPayFinish, errCode = " + "");
+        Log.d(AppConfig.TAG, "onPayFinish, errCode = ");
     }
 
     @Override
     public void onResp(BaseResp resp) {
         Log.d(AppConfig.TAG, "微信回调"+resp.errCode);
-        SendAuth.Resp authResp;
-        String code;
         // Only ERR_OK with ReqState 0 hands a code to AppActivity. Every other result is just
         // logged.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                if (AppActivity.ReqState == 0) {
-                    Log.e(AppConfig.TAG, "请求被拒绝");
-                } else {
-                    Log.e(AppConfig.TAG, "请求被拒绝");
-                }
+                Log.e(AppConfig.TAG, "请求被拒绝");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Log.e(AppConfig.TAG, "发送取消");
-                if (AppActivity.ReqState == 0) {
-                    Log.e(AppConfig.TAG, "请求被拒绝");
-                } else {
-                    Log.e(AppConfig.TAG, "请求被拒绝");
-                }
+                Log.e(AppConfig.TAG, "请求被拒绝");
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 if (AppActivity.ReqState == 0) {
                     // This cast relies on the response being a SendAuth.Resp whenever ReqState is
                     // 0.
-                    authResp = ((SendAuth.Resp) resp);
-                    code = authResp.code;
-                    String state = authResp.state;
-                    AppActivity.listener_weiXin(code);
-
+                    AppActivity.listener_weiXin(((SendAuth.Resp) resp).code);
                 }
                 break;
             default:

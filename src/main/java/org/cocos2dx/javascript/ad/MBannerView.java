@@ -75,14 +75,14 @@ public class MBannerView {
         this.showY = y;
 
         //根据banner widht宽获取高度
-        float height1 = (width / AppConfig.ABannerWidth) * AppConfig.ABannerHeight;//统一宽
+        float height = (width / AppConfig.ABannerWidth) * AppConfig.ABannerHeight;//统一宽
 
 
-        Log.e(AppConfig.TAG, "调用加载banner广告 " + width + "  " + height1);
+        Log.e(AppConfig.TAG, "调用加载banner广告 " + width + "  " + height);
 
         // The casts truncate. Width 333 gives a height of 49.95, stored as 49.
         showWidth = (int) width;
-        showHeight = (int) height1;
+        showHeight = (int) height;
 
 
         // Destroys any current ad and empties the container before a new request is made.
@@ -198,7 +198,7 @@ public class MBannerView {
                 // The ad object is kept after a failure, so showView and hideView still treat a
                 // banner as present.
                 mExpressContainer.removeAllViews();
-                AppActivity.listenerMSDK_Banner("loadFail", "{\'code\':\'" + adError.code + "\',\'message\':\'" + adError.message + "\'}");
+                AppActivity.listenerMSDK_Banner("loadFail", "{'code':'" + adError.code + "','message':'" + adError.message + "'}");
             }
 
             @Override
@@ -207,10 +207,9 @@ public class MBannerView {
                 mExpressContainer.removeAllViews();
                 //加载成功后将广告view添加到mExpressContainer中
                 if (mTTBannerViewAd != null) {
-                    View bannerView = mTTBannerViewAd.getBannerView();
-                    slotView = bannerView;
-                    if (bannerView != null) {
-                        mExpressContainer.addView(bannerView);
+                    slotView = mTTBannerViewAd.getBannerView();
+                    if (slotView != null) {
+                        mExpressContainer.addView(slotView);
 
                         //调节banner位置
                         slotView.setX(UIUtils.dip2px(AppActivity.activity, showX));
@@ -238,7 +237,7 @@ public class MBannerView {
 
                 // The payload uses single quotes, not strict JSON. platformId is left unquoted as
                 // a number.
-                AppActivity.listenerMSDK_Banner("loadSuccess", "{\'adId\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
+                AppActivity.listenerMSDK_Banner("loadSuccess", "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
             }
         });
     }

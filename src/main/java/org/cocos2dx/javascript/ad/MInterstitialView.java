@@ -90,7 +90,7 @@ public class MInterstitialView {
                 // succeeds.
                 isLoadSuccess = false;
                 Log.e(AppConfig.TAG, "调用插屏广告异步请求接口 失败 load interaction ad error : " + adError.code + ", " + adError.message);
-                AppActivity.listenerMSDK_InsertAd("loadFail", "{\'code\':\'" + adError.code + "\',\'message\':\'" + adError.message + "\'}");
+                AppActivity.listenerMSDK_InsertAd("loadFail", "{'code':'" + adError.code + "','message':'" + adError.message + "'}");
 
             }
 
@@ -134,7 +134,7 @@ public class MInterstitialView {
             String preEcpm = mInterstitialAd.getPreEcpm();
             Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + adNetworkPlatformId + "   adNetworkRitId：" + adNetworkRitId + "   preEcpm: " + preEcpm);
 
-            AppActivity.listenerMSDK_InsertAd("show", "{\'adId\':\'" + adNetworkRitId + "\',\'ecpm\':\'" + preEcpm + "\',\'platformId\':" + adNetworkPlatformId + "}");
+            AppActivity.listenerMSDK_InsertAd("show", "{'adId':'" + adNetworkRitId + "','ecpm':'" + preEcpm + "','platformId':" + adNetworkPlatformId + "}");
         }
 
         @Override
